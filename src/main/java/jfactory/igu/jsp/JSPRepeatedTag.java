@@ -10,6 +10,7 @@ public class JSPRepeatedTag extends JSPBodyVisualElementTag {
 
     public int doStartTag()
     {
+    	this.rowNumber = 0;
     	return EVAL_BODY_BUFFERED;        			
     }
 

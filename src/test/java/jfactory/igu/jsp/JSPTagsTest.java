@@ -131,6 +131,7 @@ public class JSPTagsTest {
   @Test
   public void repeated() throws Exception {
     contiene(ejemplo, "<ul><li>fila</li><li>fila</li><li>fila</li></ul>");
+    contiene(pide("/", 200), "<ul><li>fila</li><li>fila</li><li>fila</li></ul>");
   }
 
   @Test
