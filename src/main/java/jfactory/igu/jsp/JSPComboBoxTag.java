@@ -126,9 +126,11 @@ public class JSPComboBoxTag extends JSPVisualElementTag {
             stb.append("\" disabled>");
           else
             stb.append("\">");
-          // Without a text array, the option has empty visible text.
+          // Without a text array, the escaped value doubles as the visible text.
           if (!textOmitido)
             stb.append(escapeHtml(this.optionsText[i]));
+          else
+            stb.append(escapeHtml(this.optionsValue[i]));
           stb.append("</option>\n");
         }
       }

@@ -20,11 +20,13 @@ import org.junit.Test;
 public class JSPTagsTest {
   private static Tomcat tomcat;
   private static String ejemplo;
+  private static String reglas;
 
   @BeforeClass
   public static void arranca() throws Exception {
     tomcat = Lanzador.arranca(0);
     ejemplo = pide("/", 200);
+    reglas = pide("/pruebas/reglas.jsp", 200);
   }
 
   @AfterClass
@@ -141,8 +143,7 @@ public class JSPTagsTest {
   }
 
   @Test
-  public void reglas() throws Exception {
-    String reglas = pide("/pruebas/reglas.jsp", 200);
+  public void reglas() {
     // Un atributo opcional vacío no se escribe.
     contiene(reglas, "<INPUT TYPE=CHECKBOX name=\"vacio\" >");
     // Sólo "true", en mayúsculas o minúsculas, activa un indicador.
@@ -152,6 +153,11 @@ public class JSPTagsTest {
     contiene(reglas, "<INPUT TYPE=PASSWORD name=\"escapado\" value=\"a&amp;b&quot;&lt;c&gt;\" >");
     // En un data set, el texto "TRUE" selecciona y un "selected" nulo no.
     contiene(reglas, "<option value=\"1\" selected>uno</option>\n<option value=\"2\">dos</option>");
+  }
+
+  @Test
+  public void comboBoxSinTextosMuestraLosValores() {
+    contiene(reglas, "<option value=\"es\">es</option>\n<option value=\"en\">en</option>");
   }
 
   @Test
