@@ -11,3 +11,5 @@
   ds.addRecord(campos, new Object[] {"2", "dos", null});
 %>
 <jf:comboBox name="ds" dataSet="<%= ds %>"/>
+<jf:table clave="listado" headers='<%= new String[] {"A"} %>' datos='<%= new String[0][] %>'/>
+<jf:table clave="ninguna" headers='<%= new String[] {"B"} %>' datos='<%= new String[0][] %>'/>

@@ -1,7 +1,5 @@
 package jfactory.util;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -14,18 +12,11 @@ public class Propiedades {
   private Properties propiedades = new Properties();
 
   /**
-   * Lee el fichero de la ruta dada. Si no existe, lee del classpath el fichero del mismo nombre (lo
-   * que sigue a la última barra); si tampoco está, no hay ninguna clave.
+   * Lee del classpath el fichero dado; si no está, no hay ninguna clave.
    */
   public Propiedades(String fichero) {
     try {
-      InputStream in;
-      if (new File(fichero).isFile()) {
-        in = new FileInputStream(fichero);
-      } else {
-        String nombre = fichero.substring(Math.max(fichero.lastIndexOf('\\'), fichero.lastIndexOf('/')) + 1);
-        in = Propiedades.class.getClassLoader().getResourceAsStream(nombre);
-      }
+      InputStream in = Propiedades.class.getClassLoader().getResourceAsStream(fichero);
       if (in != null) {
         try {
           this.propiedades.load(in);

@@ -19,7 +19,7 @@ public class JSPImageTag extends JSPVisualElementTag {
     private String hSpace = "";
     private String vSpace = "";
 
-    private Propiedades imagenes = new Propiedades("C:\\jsp\\fuentes\\net\\javaFactory\\igu\\jsp\\imagenes.properties");
+    private static Propiedades imagenes = new Propiedades("imagenes.properties");
     private String clave = "";
 
     public int doStartTag() {

@@ -11,7 +11,7 @@ public class JSPTableTag extends JSPVisualElementTag
 	private String columnFormat = "<td>";
 	private String headerFormat = "<th>";
 	private String rowFormat = "<tr>";
-	private Propiedades tablas = new Propiedades("C:\\jsp\\fuentes\\net\\javaFactory\\igu\\jsp\\tables.properties");
+	private static Propiedades tablas = new Propiedades("tables.properties");
 	private String[][] datos;
 	private String[] headers;
 	private String clave = "";
@@ -26,6 +26,11 @@ public class JSPTableTag extends JSPVisualElementTag
                         this.headerFormat = st.nextToken();
                         this.rowFormat = st.nextToken();
                         this.columnFormat = st.nextToken();
+                    } else {
+                        this.tableFormat = "<table>";
+                        this.headerFormat = "<th>";
+                        this.rowFormat = "<tr>";
+                        this.columnFormat = "<td>";
                     }
                     StringBuffer sb = new StringBuffer(200).append(this.tableFormat).append("\n").append(this.rowFormat);
                     for (int i = 0;i < this.headers.length;i ++) {

@@ -153,6 +153,8 @@ public class JSPTagsTest {
     contiene(reglas, "<INPUT TYPE=PASSWORD name=\"escapado\" value=\"a&amp;b&quot;&lt;c&gt;\" >");
     // En un data set, el texto "TRUE" selecciona y un "selected" nulo no.
     contiene(reglas, "<option value=\"1\" selected>uno</option>\n<option value=\"2\">dos</option>");
+    // Una tabla cuya clave no está en el fichero usa los formatos por defecto, aunque el manejador se reutilice.
+    contiene(reglas, "<table>\n<tr>\n<th>B</th>\n</tr></table>");
   }
 
   @Test
