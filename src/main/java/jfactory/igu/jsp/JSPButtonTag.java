@@ -87,8 +87,7 @@ public class JSPButtonTag extends JSPVisualElementTag {
       throw new JFactoryException("Excepción creando el objeto JSPButton: ");
     }
 
-    // 6 is Tag.EVAL_PAGE, so the rest of the page keeps being processed.
-    return 6;
+    return EVAL_PAGE;
   }
 
   private static String escapeHtml(String s) {

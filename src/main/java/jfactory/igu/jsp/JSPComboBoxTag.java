@@ -142,8 +142,7 @@ public class JSPComboBoxTag extends JSPVisualElementTag {
       // holding only its toString text.
       throw new JspException(ex.toString());
     }
-    // 6 is Tag.EVAL_PAGE, so the rest of the page keeps being processed.
-    return 6;
+    return EVAL_PAGE;
   }
 
   private static String escapeHtml(String s) {

@@ -96,8 +96,7 @@ public class JSPFileTag extends JSPVisualElementTag {
     catch (Exception Ex) {
       throw new JFactoryException("Excepción creando el objeto JSPFile: ");
     }
-    // 6 is Tag.EVAL_PAGE, so the rest of the page keeps being processed.
-    return 6;
+    return EVAL_PAGE;
   }
 
   private static String escapeHtml(String s) {
