@@ -26,8 +26,8 @@ public class JSPImageTag extends JSPVisualElementTag {
     	try {
                 JspWriter out = this.pageContext.getOut();
                 if ("".equalsIgnoreCase(this.clave)) {
-                    int i = 120 + this.cssClass.length() + this.source.length() + this.alt.length() + this.longDesc.length() + this.width.length() + this.height.length() + this.useMap.length() + this.align.length() + this.border.length() + this.hSpace.length() + this.vSpace.length(); 
-                    StringBuffer sb = new StringBuffer(i).append("<img src=\"").append(this.source);                
+                    int size = 120 + this.cssClass.length() + this.source.length() + this.alt.length() + this.longDesc.length() + this.width.length() + this.height.length() + this.useMap.length() + this.align.length() + this.border.length() + this.hSpace.length() + this.vSpace.length(); 
+                    StringBuffer sb = new StringBuffer(size).append("<img src=\"").append(this.source);                
                     if (!"".equalsIgnoreCase(this.cssClass)) {
                         sb.append("\" class=\"").append(this.cssClass);
                     }                

@@ -18,8 +18,8 @@ public class JSPInputImageTag extends JSPVisualElementTag
 
 	public int doStartTag() 
 	{	try{
-                int i = 130 + this.cssClass.length() + this.name.length() + this.value.length() + this.size.length() + this.alt.length() + this.useMap.length() + this.align.length() + this.accept.length() + this.tabIndex.length();
-                StringBuffer sb = new StringBuffer(i).append("<input type=IMAGE name=\"").append(this.name).append("\" src=\"").append(this.source);
+                int size = 130 + this.cssClass.length() + this.name.length() + this.value.length() + this.size.length() + this.alt.length() + this.useMap.length() + this.align.length() + this.accept.length() + this.tabIndex.length();
+                StringBuffer sb = new StringBuffer(size).append("<input type=IMAGE name=\"").append(this.name).append("\" src=\"").append(this.source);
 		if (!"".equalsIgnoreCase(this.cssClass))
 			sb.append("\" class=\"").append(this.cssClass);
 		if (!"".equalsIgnoreCase(this.value))

@@ -20,8 +20,8 @@ public class JSPPasswordTag extends JSPVisualElementTag
 	public int doStartTag() throws JspException				
 	{
 	try{		
-                int i = 130 + this.name.length() + this.value.length() + this.maxLength.length() + this.size.length() + this.cssClass.length()+ this.alt.length()+ this.align.length() + this.tabIndex.length() + this.accept.length();
-                StringBuffer sb = new StringBuffer(i).append("<INPUT TYPE=PASSWORD name=\"").append(this.name);
+                int size = 130 + this.name.length() + this.value.length() + this.maxLength.length() + this.size.length() + this.cssClass.length()+ this.alt.length()+ this.align.length() + this.tabIndex.length() + this.accept.length();
+                StringBuffer sb = new StringBuffer(size).append("<INPUT TYPE=PASSWORD name=\"").append(this.name);
 		if (!"".equalsIgnoreCase(this.value))
 			sb.append("\" value=\"").append(escapeHtml(this.value));
 		if (!"".equalsIgnoreCase(this.maxLength))

@@ -20,8 +20,8 @@ public class JSPRadioButtonTag extends JSPVisualElementTag	{
 	public int doStartTag() throws JspException				
 	{
 	try{
-                int i = 120 + this.name.length() + this.value.length() + this.size.length() + this.alt.length() + this.accept.length() + this.tabIndex.length() + this.cssClass.length();
-                StringBuffer sb = new StringBuffer(i).append("<INPUT TYPE=RADIO name=\"").append(this.name);
+                int size = 120 + this.name.length() + this.value.length() + this.size.length() + this.alt.length() + this.accept.length() + this.tabIndex.length() + this.cssClass.length();
+                StringBuffer sb = new StringBuffer(size).append("<INPUT TYPE=RADIO name=\"").append(this.name);
 		if (!"".equalsIgnoreCase(this.value))
 			sb.append("\" value=\"").append(escapeHtml(this.value));
 		if (!"".equalsIgnoreCase(this.size))

@@ -16,8 +16,8 @@ public class JSPSubmitTag extends JSPVisualElementTag {
 
 	public int doStartTag() {
     	try {
-                int i = 130 + this.cssClass.length() + this.name.length() + this.value.length() + this.size.length() + this.alt.length() + this.useMap.length() + this.align.length() + this.accept.length() + this.tabIndex.length();
-                StringBuffer sb = new StringBuffer(i).append("<INPUT TYPE=SUBMIT name=\"").append(this.name);
+                int size = 130 + this.cssClass.length() + this.name.length() + this.value.length() + this.size.length() + this.alt.length() + this.useMap.length() + this.align.length() + this.accept.length() + this.tabIndex.length();
+                StringBuffer sb = new StringBuffer(size).append("<INPUT TYPE=SUBMIT name=\"").append(this.name);
                 if (!"".equalsIgnoreCase(this.value)) {
                     sb.append("\" value=\"").append(escapeHtml(this.value));
                 }

@@ -13,8 +13,8 @@ public class JSPTextAreaTag extends JSPVisualElementTag {
     
 	public int doStartTag() {
     	try {
-                int i = 210 + this.cssClass.length() + this.name.length() + this.rows.length() + this.cols.length() + this.tabIndex.length();
-                StringBuffer sb = new StringBuffer(i).append("<textarea name=\"").append(this.name);
+                int size = 210 + this.cssClass.length() + this.name.length() + this.rows.length() + this.cols.length() + this.tabIndex.length();
+                StringBuffer sb = new StringBuffer(size).append("<textarea name=\"").append(this.name);
                 if (!"".equalsIgnoreCase(this.cssClass)) {
                     sb.append("\" class=\"").append(this.cssClass);
                 }
