@@ -73,7 +73,7 @@ public class JSPImageTag extends JSPVisualElementTag {
                 }
                 return EVAL_PAGE;
                 } catch (Exception ex) {
-                    throw new JFactoryException(new StringBuffer().append("Excepción creando el objeto JSPHref: ").append(JFactoryException.getStackTrace(ex)).toString());
+                    throw new JFactoryException("Excepción creando el objeto JSPHref: " + JFactoryException.getStackTrace(ex));
             }
 	}
 

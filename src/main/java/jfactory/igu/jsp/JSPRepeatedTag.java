@@ -29,7 +29,7 @@ public class JSPRepeatedTag extends JSPBodyVisualElementTag {
     } 
 	    catch (Exception ex) 
     {
-	    throw new JFactoryException(new StringBuffer().append("Excepción creando el objeto JSPRepeated: ").append(JFactoryException.getStackTrace(ex)).toString());
+	    throw new JFactoryException("Excepción creando el objeto JSPRepeated: " + JFactoryException.getStackTrace(ex));
     }
     }
 

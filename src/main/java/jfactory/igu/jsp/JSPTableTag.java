@@ -48,7 +48,7 @@ public class JSPTableTag extends JSPVisualElementTag
                 this.pageContext.getOut().print(sb.toString());
                 return EVAL_PAGE;
                 } catch (Exception ex) {
-                    throw new JFactoryException(new StringBuffer().append("Excepción creando el objeto JSPTable: ").append(JFactoryException.getStackTrace(ex)).toString());
+                    throw new JFactoryException("Excepción creando el objeto JSPTable: " + JFactoryException.getStackTrace(ex));
         }
 	}
 
