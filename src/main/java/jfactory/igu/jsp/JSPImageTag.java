@@ -69,7 +69,7 @@ public class JSPImageTag extends JSPVisualElementTag {
                     }
                     out.print(sb.toString());
                 } else {
-                    out.print(this.imagenes.getString(this.clave));                                                        
+                    out.print(imagenes.getString(this.clave));                                                        
                 }
                 return EVAL_PAGE;
                 } catch (Exception ex) {

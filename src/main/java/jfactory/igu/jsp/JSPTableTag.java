@@ -19,9 +19,9 @@ public class JSPTableTag extends JSPVisualElementTag
 	public int doStartTag()
 	{
 		try {
-                    String propietades = this.tablas.getString(this.clave);
-                    if (propietades != null) {
-                        StringTokenizer st = new StringTokenizer(propietades,";");
+                    String propiedades = tablas.getString(this.clave);
+                    if (propiedades != null) {
+                        StringTokenizer st = new StringTokenizer(propiedades,";");
                         this.tableFormat = st.nextToken();
                         this.headerFormat = st.nextToken();
                         this.rowFormat = st.nextToken();
