@@ -85,13 +85,13 @@ public class ComboInfo implements Serializable {
     // option at optionSelected or optionDisabled gets the flag, and -1 marks none.
     boolean selectedOmitido = (this.optionsSelected == null);
     boolean disabledOmitido = (this.optionsDisabled == null);
-    boolean valueOption = (this.optionsValue == null);
+    boolean valueOmitido = (this.optionsValue == null);
     boolean textOmitido = (this.optionsText == null);
 
     // With no values, an empty select element is produced. When set, optionsSelected,
     // optionsDisabled and optionsText need at least as many entries as optionsValue, or the loop
     // throws ArrayIndexOutOfBoundsException.
-    if (!valueOption) {
+    if (!valueOmitido) {
       // Escribimos las etiquetas option
       for (int i = 0; i < this.optionsValue.length; i++) {
         sb.append("<option value=\"").append(escapeHtml(this.optionsValue[i]));

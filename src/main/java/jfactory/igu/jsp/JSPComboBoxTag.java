@@ -105,16 +105,16 @@ public class JSPComboBoxTag extends JSPVisualElementTag {
       boolean disabled = false;
       // When optionsSelected or optionsDisabled is null, that flag stays false for every option;
       // there is no single-index fallback here.
-      boolean omitido = (this.optionsSelected == null);
+      boolean selectedOmitido = (this.optionsSelected == null);
       boolean disabledOmitido = (this.optionsDisabled == null);
-      boolean valueOption = (this.optionsValue == null);
+      boolean valueOmitido = (this.optionsValue == null);
       boolean textOmitido = (this.optionsText == null);
       // Set arrays must have at least as many entries as optionsValue, or indexing throws.
-      if (!valueOption) {
+      if (!valueOmitido) {
         // Escribimos las etiquetas option
         for (int i = 0; i < this.optionsValue.length; i++) {
           stb.append("<option value=\"").append(escapeHtml(this.optionsValue[i]));
-          if (!omitido)
+          if (!selectedOmitido)
             selected = this.optionsSelected[i];
           if (!disabledOmitido)
             disabled = this.optionsDisabled[i];
